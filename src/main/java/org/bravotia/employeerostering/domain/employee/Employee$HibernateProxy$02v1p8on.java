@@ -108,119 +108,207 @@ public class Employee$HibernateProxy$02v1p8on
     protected Object clone()
         throws CloneNotSupportedException
     {
-        return ((Object) ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor));
+        try {
+            return ((Object) ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Long getId() {
-        return ((Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getIdMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getIdMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Long getVersion() {
-        return ((Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getVersionMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getVersionMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Integer getTenantId() {
-        return ((Integer) ProxyConfiguration.InterceptorDispatcher.intercept(this, getTenantIdMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((Integer) ProxyConfiguration.InterceptorDispatcher.intercept(this, getTenantIdMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setTenantId(final Integer tenantId) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setTenantIdMethod, new Object[]{ tenantId }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setTenantIdMethod, new Object[]{ tenantId }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setVersion(final Long version) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setVersionMethod, new Object[]{ version }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setVersionMethod, new Object[]{ version }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setId(final Long id) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{ id }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{ id }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public boolean equals(final Object obj) {
         // The fallback must be false rather than null, because the cast unboxes to boolean and
         // unboxing null throws NullPointerException.
-        return ((boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{ obj }, false, $$_hibernate_interceptor));
+        try {
+            return ((boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{ obj }, false, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public String toString() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor));
+        try {
+            return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public int hashCode() {
         // The same rule applies for int: the fallback 0 keeps the unboxing cast from failing.
-        return ((int) ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor));
+        try {
+            return ((int) ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public String getName() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getNameMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getNameMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setName(final String name) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{ name }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{ name }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setSkillProficiencySet(final Set<Skill> skillProficiencySet) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setSkillProficiencySetMethod, new Object[]{ skillProficiencySet }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setSkillProficiencySetMethod, new Object[]{ skillProficiencySet }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setContract(final Contract contract) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setContractMethod, new Object[]{ contract }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setContractMethod, new Object[]{ contract }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public String getShortId() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getShortIdMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getShortIdMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setShortId(final String shortId) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setShortIdMethod, new Object[]{ shortId }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setShortIdMethod, new Object[]{ shortId }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Set<Skill> getSkillProficiencySet() {
         // This is a raw Set cast, so the element type is not checked here. A set with the wrong
         // element type only shows up when its elements are read.
-        return ((Set) ProxyConfiguration.InterceptorDispatcher.intercept(this, getSkillProficiencySetMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((Set) ProxyConfiguration.InterceptorDispatcher.intercept(this, getSkillProficiencySetMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Contract getContract() {
-        return ((Contract) ProxyConfiguration.InterceptorDispatcher.intercept(this, getContractMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((Contract) ProxyConfiguration.InterceptorDispatcher.intercept(this, getContractMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public String getColor() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getColorMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getColorMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setColor(final String color) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setColorMethod, new Object[]{ color }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setColorMethod, new Object[]{ color }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Object writeReplace() {
         // Java serialization calls writeReplace when it is present, so serializing this object
         // goes through the interceptor.
-        return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[ 0 ], null, $$_hibernate_interceptor);
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[ 0 ], null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public LazyInitializer getHibernateLazyInitializer() {
-        return ((LazyInitializer) ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateLazyInitializerMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((LazyInitializer) ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateLazyInitializerMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override

@@ -112,125 +112,217 @@ public class EmployeeAvailability$HibernateProxy$PZy5H50v
     protected Object clone()
         throws CloneNotSupportedException
     {
-        return ((Object) ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor));
+        try {
+            return ((Object) ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public boolean equals(final Object obj) {
         // The fallback is false because the result is unboxed to boolean. A null result would
         // throw NullPointerException.
-        return ((boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{ obj }, false, $$_hibernate_interceptor));
+        try {
+            return ((boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{ obj }, false, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public int hashCode() {
         // The fallback 0 keeps the unboxing cast to int from failing.
-        return ((int) ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor));
+        try {
+            return ((int) ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Long getId() {
-        return ((Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getIdMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getIdMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Long getVersion() {
-        return ((Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getVersionMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getVersionMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Integer getTenantId() {
-        return ((Integer) ProxyConfiguration.InterceptorDispatcher.intercept(this, getTenantIdMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((Integer) ProxyConfiguration.InterceptorDispatcher.intercept(this, getTenantIdMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setTenantId(final Integer tenantId) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setTenantIdMethod, new Object[]{ tenantId }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setTenantIdMethod, new Object[]{ tenantId }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setVersion(final Long version) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setVersionMethod, new Object[]{ version }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setVersionMethod, new Object[]{ version }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setId(final Long id) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{ id }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{ id }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public String toString() {
-        return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor));
+        try {
+            return ((String) ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public EmployeeAvailabilityState getState() {
-        return ((EmployeeAvailabilityState) ProxyConfiguration.InterceptorDispatcher.intercept(this, getStateMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((EmployeeAvailabilityState) ProxyConfiguration.InterceptorDispatcher.intercept(this, getStateMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setState(final EmployeeAvailabilityState state) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setStateMethod, new Object[]{ state }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setStateMethod, new Object[]{ state }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public boolean isValid() {
         // As with equals, the primitive boolean return needs the false fallback rather than null.
-        return ((boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, isValidMethod, new Object[ 0 ], false, $$_hibernate_interceptor));
+        try {
+            return ((boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, isValidMethod, new Object[ 0 ], false, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Duration getDuration() {
-        return ((Duration) ProxyConfiguration.InterceptorDispatcher.intercept(this, getDurationMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((Duration) ProxyConfiguration.InterceptorDispatcher.intercept(this, getDurationMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setStartDateTime(final OffsetDateTime time) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setStartDateTimeMethod, new Object[]{ time }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setStartDateTimeMethod, new Object[]{ time }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setEndDateTime(final OffsetDateTime time) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setEndDateTimeMethod, new Object[]{ time }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setEndDateTimeMethod, new Object[]{ time }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public void setEmployee(final Employee employee) {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, setEmployeeMethod, new Object[]{ employee }, null, $$_hibernate_interceptor);
+        try {
+            ProxyConfiguration.InterceptorDispatcher.intercept(this, setEmployeeMethod, new Object[]{ employee }, null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public EmployeeAvailability inTimeZone(final ZoneId zoneId) {
         // The result is whatever the interceptor returns, cast to EmployeeAvailability. A null
         // result passes straight through to the caller.
-        return ((EmployeeAvailability) ProxyConfiguration.InterceptorDispatcher.intercept(this, inTimeZoneMethod, new Object[]{ zoneId }, null, $$_hibernate_interceptor));
+        try {
+            return ((EmployeeAvailability) ProxyConfiguration.InterceptorDispatcher.intercept(this, inTimeZoneMethod, new Object[]{ zoneId }, null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Employee getEmployee() {
-        return ((Employee) ProxyConfiguration.InterceptorDispatcher.intercept(this, getEmployeeMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((Employee) ProxyConfiguration.InterceptorDispatcher.intercept(this, getEmployeeMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public OffsetDateTime getStartDateTime() {
-        return ((OffsetDateTime) ProxyConfiguration.InterceptorDispatcher.intercept(this, getStartDateTimeMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((OffsetDateTime) ProxyConfiguration.InterceptorDispatcher.intercept(this, getStartDateTimeMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public OffsetDateTime getEndDateTime() {
-        return ((OffsetDateTime) ProxyConfiguration.InterceptorDispatcher.intercept(this, getEndDateTimeMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((OffsetDateTime) ProxyConfiguration.InterceptorDispatcher.intercept(this, getEndDateTimeMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public Object writeReplace() {
         // Java serialization invokes writeReplace when present, so serializing this object is
         // decided by the interceptor.
-        return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[ 0 ], null, $$_hibernate_interceptor);
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[ 0 ], null, $$_hibernate_interceptor);
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override
     public LazyInitializer getHibernateLazyInitializer() {
-        return ((LazyInitializer) ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateLazyInitializerMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        try {
+            return ((LazyInitializer) ProxyConfiguration.InterceptorDispatcher.intercept(this, hibernateLazyInitializerMethod, new Object[ 0 ], null, $$_hibernate_interceptor));
+        } catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     @Override

@@ -1,0 +1,9 @@
+package org.bravotia.employeerostering.domain.skill;
+
+import jakarta.persistence.Entity;
+
+import org.bravotia.employeerostering.domain.common.AbstractPersistable;
+
+@Entity
+public class Skill extends AbstractPersistable {
+}
