@@ -109,7 +109,7 @@ public class Employee$HibernateProxy$02v1p8on
         throws CloneNotSupportedException
     {
         try {
-            return ((Object) ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor));
+            return ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
         } catch (final Throwable t) {
             throw sneakyThrow(t);
         }

@@ -113,7 +113,7 @@ public class EmployeeAvailability$HibernateProxy$PZy5H50v
         throws CloneNotSupportedException
     {
         try {
-            return ((Object) ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor));
+            return ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, $$_hibernate_interceptor);
         } catch (final Throwable t) {
             throw sneakyThrow(t);
         }
